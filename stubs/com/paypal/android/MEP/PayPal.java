@@ -1,0 +1,59 @@
+/*
+ * Stand-in for the PayPal mobile payments library (billing is not rebuilt here). checkout() gives
+ * the Intent of PayPalActivity, which always answers unpaid.
+ */
+package com.paypal.android.MEP;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class PayPal {
+    static final String EXTRA_PAYMENT = "com.paypal.android.MEP.payment";
+    static final String EXTRA_DELEGATE = "com.paypal.android.MEP.delegate";
+
+    private static PayPal instance;
+    private String appId;
+    private int environment;
+    private String language;
+    private int feesPayer;
+    private boolean shippingEnabled;
+    private boolean dynamicAmountCalculationEnabled;
+
+    public static PayPal getInstance() {
+        return instance;
+    }
+
+    public static PayPal initWithAppID(Context context, String appId, int environment) {
+        instance = new PayPal();
+        instance.appId = appId;
+        instance.environment = environment;
+        return instance;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setFeesPayer(int feesPayer) {
+        this.feesPayer = feesPayer;
+    }
+
+    public void setShippingEnabled(boolean shippingEnabled) {
+        this.shippingEnabled = shippingEnabled;
+    }
+
+    public void setDynamicAmountCalculationEnabled(boolean enabled) {
+        this.dynamicAmountCalculationEnabled = enabled;
+    }
+
+    public CheckoutButton getCheckoutButton(Context context, int style, int textType) {
+        return new CheckoutButton(context);
+    }
+
+    public Intent checkout(PayPalPayment payment, Context context, PayPalResultDelegate delegate) {
+        Intent intent = new Intent(context, PayPalActivity.class);
+        intent.putExtra(EXTRA_PAYMENT, payment);
+        intent.putExtra(EXTRA_DELEGATE, (java.io.Serializable) delegate);
+        return intent;
+    }
+}
