@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -27,5 +29,16 @@ public class StartTest {
         assertEquals("0", display.getText().toString());
         assertNotNull("basic keys", screen.findViewById(R.id.c1));
         assertNull("no scientific keys in portrait", screen.findViewById(R.id.sin));
+        assertNull("no ad view before the purchases are synced", screen.findViewById(R.id.MAC_ADMOB));
+    }
+
+    @Test
+    public void syncedWithWoodNotBoughtShowsTheLayoutWithTheAdAreaCollapsed() {
+        new DataBaseHelper(RuntimeEnvironment.getApplication()).updateIsSynchronous(1);
+        Activity screen = AppTestSupport.launch();
+        View ad = screen.findViewById(R.id.MAC_ADMOB);
+        assertEquals(0, ad.getLayoutParams().height);
+        AppTestSupport.keys(screen, "c2", "ca", "c2", "ce");
+        assertEquals("4", ((TextView) screen.findViewById(R.id.text1)).getText().toString());
     }
 }
