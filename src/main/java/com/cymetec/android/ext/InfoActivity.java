@@ -195,10 +195,10 @@ public class InfoActivity extends BaseActivity
 		
 	}
 	
-	protected void onDestroy()
+	protected void onPause()
 	{
 		recordLastPage();
-		super.onDestroy();
+		super.onPause();
 	}
 	
 	private void recordLastPage(){
