@@ -799,7 +799,9 @@ public class WoodTipCalcActivity extends BaseActivity
       		    edt_total_pay.setText(str_temp);
       		    edt_total_pay.setSelection(str_temp.length());
       		    
-      		    calc_up(edt_total_pay);
+      		    // Only the enabled total is typed; the other one is calc_up's output and must not
+      		    // feed back, or its rounded share rewrites the typed total (130 / 3 -> 129.99).
+      		    if(edt_total_pay.isEnabled()) calc_up(edt_total_pay);
          	}
     	}
     	  
@@ -822,7 +824,7 @@ public class WoodTipCalcActivity extends BaseActivity
       		    edt_total_person.setText(str_temp);
       		    edt_total_person.setSelection(str_temp.length());
       		    
-      		    calc_up(edt_total_person);
+      		    if(edt_total_person.isEnabled()) calc_up(edt_total_person);
         	}
     	}
     	  
