@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +28,7 @@ public class PurchaseServer {
 
     public PurchaseServer(int port, int newestVersion) throws IOException {
         this.newestVersion = newestVersion;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/CoolCalc/add", this::add);
         server.createContext("/CoolCalc/view", this::view);
         server.createContext("/version/view", this::version);

@@ -97,6 +97,13 @@ public class PostDataToServerThread extends Thread {
 					}
 				}
 				
+				//post green, sapphire, gold and silver data to server
+				for(String type : new String[]{"green","sapphire","gold","silver"})
+				{
+					if(hs.get(type)!=null && Communicater.updatePurchasedTypeOnServer(DeviceInfo.getIMEI(_context),type,DeviceInfo.getPhoneType(),DeviceInfo.getOSVersion()) == HttpURLConnection.HTTP_OK)
+						dbh.updateIsSavedByType(type);
+				}
+				
 
 			}		
 		} catch (Exception e) {
