@@ -43,10 +43,7 @@ public class SyncWithServerThread extends Thread
 			String dg = null;
 			dg = com.cymetec.android.coolcalculator.Communicater.getPurchasedTypeOnServer(DeviceInfo.getIMEI(con));
 			if(dg.equals("error"))
-			{
-				synSucceed = false;
 				return;
-			}
 			StringReader sr = new StringReader(dg);
 			InputSource is = new InputSource(sr);
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();

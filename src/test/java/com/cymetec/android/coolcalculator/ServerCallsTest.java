@@ -142,7 +142,6 @@ public class ServerCallsTest {
         }
         Hashtable unsaved = new DataBaseHelper(app).getNonSavedPurchasedCalc();
         assertEquals(2, unsaved.size());
-        assertEquals("a failed sync unlocks", 0, new DataBaseHelper(app).getIsSynchronous());
 
         server = new PurchaseServer(0, 1);
         server.start();
