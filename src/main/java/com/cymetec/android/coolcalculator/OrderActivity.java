@@ -672,9 +672,9 @@ public class OrderActivity extends BaseActivity {
 								public void onClick(
 										DialogInterface dialoginterface,
 										int i) {
-									vf.setInAnimation(inFromRightAnimation());
-									vf.setOutAnimation(outToLeftAnimation());
-									vf.showPrevious();
+									vf.setInAnimation(inFromLeftAnimation());
+									vf.setOutAnimation(outToRightAnimation());
+									vf.showNext();
 									dialoginterface.dismiss();
 								}
 							}).show();
