@@ -1,5 +1,7 @@
 package com.cymetec.android.coolcalculator;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -17,7 +21,8 @@ import java.io.OutputStream;
 /**
  * The start (see README): opens the app under Robolectric as Android's launcher does, on a device
  * with auto-rotate on, prints the screen it leads to and its display, and writes it to
- * target/start.png. -Dserver=http://127.0.0.1:PORT names the purchase server (stubs/ has one).
+ * target/start.png; an alert the server's answer brings (the upgrade prompt) is printed too.
+ * -Dserver=http://127.0.0.1:PORT names the purchase server (stubs/ has one).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +34,14 @@ public class StartApp {
         TextView display = screen.findViewById(R.id.text1);
         System.out.println("screen: " + screen.getClass().getName());
         System.out.println("display: " + display.getText());
+        // the upgrade check runs in the background: give the server's answer a moment to arrive
+        for (int i = 0; i < 30 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        if (ShadowAlertDialog.getLatestAlertDialog() != null) {
+            System.out.println("alert: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        }
 
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(320 * 2, View.MeasureSpec.EXACTLY),
