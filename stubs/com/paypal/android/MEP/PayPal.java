@@ -1,6 +1,7 @@
 /*
- * Stand-in for the PayPal mobile payments library (billing is not rebuilt here). checkout() gives
- * the Intent of PayPalActivity, which always answers unpaid.
+ * Stand-in for the PayPal mobile payments library (billing is not rebuilt here). It takes the
+ * library's settings and ignores them; checkout() gives the Intent of PayPalActivity, which always
+ * answers unpaid.
  */
 package com.paypal.android.MEP;
 
@@ -12,12 +13,6 @@ public class PayPal {
     static final String EXTRA_DELEGATE = "com.paypal.android.MEP.delegate";
 
     private static PayPal instance;
-    private String appId;
-    private int environment;
-    private String language;
-    private int feesPayer;
-    private boolean shippingEnabled;
-    private boolean dynamicAmountCalculationEnabled;
 
     public static PayPal getInstance() {
         return instance;
@@ -25,25 +20,19 @@ public class PayPal {
 
     public static PayPal initWithAppID(Context context, String appId, int environment) {
         instance = new PayPal();
-        instance.appId = appId;
-        instance.environment = environment;
         return instance;
     }
 
     public void setLanguage(String language) {
-        this.language = language;
     }
 
     public void setFeesPayer(int feesPayer) {
-        this.feesPayer = feesPayer;
     }
 
     public void setShippingEnabled(boolean shippingEnabled) {
-        this.shippingEnabled = shippingEnabled;
     }
 
     public void setDynamicAmountCalculationEnabled(boolean enabled) {
-        this.dynamicAmountCalculationEnabled = enabled;
     }
 
     public CheckoutButton getCheckoutButton(Context context, int style, int textType) {
