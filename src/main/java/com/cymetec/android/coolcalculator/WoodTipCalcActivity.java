@@ -402,6 +402,8 @@ public class WoodTipCalcActivity extends BaseActivity
 				 edt_tip.setEnabled(false);
 				 edt_tip.setText("");
 				 rl_4.setVisibility(View.VISIBLE); 
+				 edt_total_person.setEnabled(false);
+				 edt_total_pay.setEnabled(false);
 				 btn_total_pay.setBackgroundResource(R.drawable.total_to_pay_unclick);
 				 btn_total_person.setBackgroundResource(R.drawable.total_per_unclick);
 					

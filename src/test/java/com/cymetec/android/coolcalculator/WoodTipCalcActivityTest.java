@@ -97,6 +97,21 @@ public class WoodTipCalcActivityTest {
         assertEquals(tip.getString(R.string.tip_error), ShadowToast.getTextOfLatestToast());
     }
 
+    /** After a chosen total, the % side of the tip switch goes back to computing forward. */
+    @Test
+    public void percentSideAfterChosenTotalComputesForward() {
+        WoodTipCalcActivity tip = open();
+        tip.edt_total_amt.setText("100");
+        tip.edt_num_people.setText("4");
+        tip.btn_total_pay.performClick();
+        tip.edt_total_pay.setText("130");
+
+        tip.btn_tip_left.performClick();
+        tip.rad_20.performClick();
+        tip.edt_total_amt.setText("200");
+        assertTotals(tip, "40", "240", "60");
+    }
+
     @Test
     public void saveNoteOpensSaveTipNoteWithTheValues() {
         WoodTipCalcActivity tip = open();
