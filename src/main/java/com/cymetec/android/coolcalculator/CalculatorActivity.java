@@ -248,7 +248,7 @@ public class CalculatorActivity extends BaseActivity {
 		if (operator.equals("n!")) { // factorial calculation
 			int n =0;
 			if(String.valueOf(d1).indexOf(".") >= 0) {
-				n = Integer.parseInt(String.valueOf(d1).split("\\.")[0]);
+				n = (int) d1;
 			} else {
 				n = Integer.parseInt(String.valueOf(d1));
 			}
@@ -280,11 +280,11 @@ public class CalculatorActivity extends BaseActivity {
     	String numStr_2 = String.valueOf(num2);
     	int str_length = 0;
     	if(numStr_1.indexOf(".") > 0) {
-    		str_length = numStr_1.split("\\.")[1].length();
+    		str_length = new BigDecimal(numStr_1).scale();
     	}
     	if(numStr_2.indexOf(".") > 0) {
-    		if(numStr_2.split("\\.")[1].length() > str_length) {
-    			str_length = numStr_2.split("\\.")[1].length();
+    		if(new BigDecimal(numStr_2).scale() > str_length) {
+    			str_length = new BigDecimal(numStr_2).scale();
     		}
     	}
     	return str_length;
@@ -297,10 +297,10 @@ public class CalculatorActivity extends BaseActivity {
     public String setStr(String numStr_1) {
     	int scale = 0;  // number of decimal
     	if(numStr_1.indexOf(".") > 0) {
-    		scale = numStr_1.split("\\.")[1].length();
+    		scale = new BigDecimal(numStr_1).scale();
     	}
         BigDecimal bd1 = new BigDecimal(Double.parseDouble(numStr_1));
-        BigDecimal bd = bd1.setScale(scale - 1, BigDecimal.ROUND_HALF_UP);
+        BigDecimal bd = bd1.setScale(scale, BigDecimal.ROUND_HALF_UP);
         return String.valueOf(bd.doubleValue());
     }
     public String formateNumStr(String num) {

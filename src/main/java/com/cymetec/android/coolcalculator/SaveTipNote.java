@@ -113,35 +113,35 @@ public class SaveTipNote extends BaseActivity {
 		TextView txt_total_amt = (TextView)findViewById(R.id.txt_total_amt_val);
 		// A 12-character value shows its first 10 characters followed by "...". The full value is
 		// still the one that is saved.
-		if(total_amt.length() > 9){
+		if(total_amt.length() > 10){
         	txt_total_amt.setText((total_amt.substring(0, 10))+"...");
         } else {
         	txt_total_amt.setText(total_amt);
         }
 		
 		TextView txt_num_people = (TextView)findViewById(R.id.txt_num_people_val);
-		if(num_people.length() > 9){
+		if(num_people.length() > 10){
 			txt_num_people.setText((num_people.substring(0, 10))+"...");
         } else {
         	txt_num_people.setText(num_people);
         }
 		
 		TextView txt_tip_amount = (TextView)findViewById(R.id.txt_tip_val);
-		if(tip_amt.length() > 9){
+		if(tip_amt.length() > 10){
         	txt_tip_amount.setText((tip_amt.substring(0, 10))+"...");
         } else {
         	txt_tip_amount.setText(tip_amt);
         }
 		
 		TextView txt_total_pay =(TextView)findViewById(R.id.txt_total_pay_val);
-		if(total_pay.length() > 9){
+		if(total_pay.length() > 10){
         	txt_total_pay.setText((total_pay.substring(0, 10))+"...");
         } else {
         	txt_total_pay.setText(total_pay);
         }
 		
 		TextView txt_total_person = (TextView)findViewById(R.id.txt_total_person_val);
-		if(total_person.length() > 9){
+		if(total_person.length() > 10){
 			txt_total_person.setText((total_person.substring(0, 10))+"...");
         } else {
         	txt_total_person.setText(total_person);

@@ -28,7 +28,7 @@ public class SoundManager {
 
 	public void addSound(int Index,int SoundID) { 
 		// Loading is asynchronous, so a play request made before the load completes may be silent.
-		mSoundPoolMap.put(1, mSoundPool.load(mContext, SoundID, 1)); 
+		mSoundPoolMap.put(Index, mSoundPool.load(mContext, SoundID, 1)); 
 	} 
 
 	public void playSound(int index) { 
@@ -53,12 +53,17 @@ public class SoundManager {
 	}
 	private HashMap<Integer, Integer> mSoundPoolMap; 
 
-	/** Play a given sound in the soundpool with Looped **/
-	public void playLoopedSound(int index) {
+	/** Play a given sound in the soundpool with Looped; returns the stream id for stopSound **/
+	public int playLoopedSound(int index) {
 		vol=dbh.getSoundVolume();
 		float volv=getSoundVolume(vol);
 		
 		// A loop count of -1 repeats the sound until it is stopped.
-		mSoundPool.play((Integer)mSoundPoolMap.get(index), volv, volv, 1, -1, 1f);
+		return mSoundPool.play((Integer)mSoundPoolMap.get(index), volv, volv, 1, -1, 1f);
+	}
+
+	/** Stops a stream that playLoopedSound started. **/
+	public void stopSound(int streamId) {
+		mSoundPool.stop(streamId);
 	}
 }

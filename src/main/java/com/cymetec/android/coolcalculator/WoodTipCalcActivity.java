@@ -302,14 +302,15 @@ public class WoodTipCalcActivity extends BaseActivity
 	
 	/**
 	 * Turns field text into something parseDouble accepts. Empty text or a lone "-" becomes "0",
-	 * so blank fields count as zero. A trailing dot is dropped, "12." -> "12", because splitting
+	 * so blank fields count as zero. Digits followed by a minus lose the minus, "12-" -> "12". A
+	 * trailing dot is dropped, "12." -> "12", because splitting
 	 * on "." yields one part only when nothing follows the dot. Text with an E exponent is left as
 	 * is.
 	 */
 	private String setStr(String str)
 	{
 		if(str.equals("") || str.equals("-")) str = "0";
-		else if(str.matches("\\d+-")) str = str.replace("$\\d+-", "-");
+		else if(str.matches("\\d+-")) str = str.replace("-", "");
 		else if((str.indexOf(".") > 0)   // 小數點只能有一個
 		 && (str.split("\\.").length == 1)
 		 && (str.indexOf("E")<0) )  // Android科學記號E符號

@@ -79,9 +79,8 @@ public class BaseActivity extends Activity {
 	public DataBaseHelper dbh = null;
 	
 	/**
-	 * vol is staged by the dialog controls and written only by the Set button. It lives on the
-	 * activity, so it keeps its value between openings of the dialog in the same activity,
-	 * starting at 0.
+	 * vol is staged by the dialog controls and written only by the Set button. Each opening of
+	 * the dialog starts it at the stored level, so Set without a change keeps that level.
 	 */
 	private int vol = 0; 
 	
@@ -286,6 +285,7 @@ public class BaseActivity extends Activity {
 			// highlighted. For example, sv=3 gives bars 1 to 3 with volume_h_ drawables and bars 4
 			// to 7 plain. A positive level outside 1 to 7 leaves the layout's own backgrounds.
 			float sound= dbh.getSoundVolume();
+			vol = (int) sound;
 			LayoutInflater mInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			
 			final AlertDialog dialog = new AlertDialog.Builder(this).create();

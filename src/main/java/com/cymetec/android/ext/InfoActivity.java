@@ -33,6 +33,11 @@ public class InfoActivity extends BaseActivity
 	
 	private Handler mHandler = new Handler() {
 	      public void handleMessage(Message msg) {
+	    	  if(msg.what == 0)
+	    	  {
+	    		  imgHandl.setVisibility(View.VISIBLE);
+	    		  imgHandr.setVisibility(View.VISIBLE);
+	    	  }
 	    	  if(msg.what == 1)
 	    	  {
 	    		  imgHandl.setVisibility(View.GONE);
@@ -43,8 +48,8 @@ public class InfoActivity extends BaseActivity
 	
 	private class HandVisibleThread extends Thread{
 		public void run() {
-				imgHandl.setVisibility(View.VISIBLE);
-				imgHandr.setVisibility(View.VISIBLE);
+				// Views are changed on the main thread only, through mHandler.
+				mHandler.sendEmptyMessage(0);
 				try{
 					Thread.sleep(3000);
 				}catch(InterruptedException e){

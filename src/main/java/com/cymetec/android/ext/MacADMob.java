@@ -172,7 +172,8 @@ public class MacADMob extends RelativeLayout{
 		String s = "Click to hide Ads";
 		try
 		{
-			s = typedArray.getString(7);
+			if(typedArray.hasValue(7))
+				s = typedArray.getString(7);
 		}catch(Exception e){}
 		return s;
 	}
@@ -200,7 +201,8 @@ public class MacADMob extends RelativeLayout{
 		{
 			if(typedArray == null)
 				typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.com_cymetec_android_ext_MacADMob);
-			s = typedArray.getString(11);
+			if(typedArray.hasValue(11))
+				s = typedArray.getString(11);
 		}catch(Exception e){}
 		return s;
 	}

@@ -80,6 +80,10 @@ public class MenuTest {
         assertTrue(check(dialog, R.id.chkON).isChecked());
         assertFalse(check(dialog, R.id.chkOFF).isChecked());
         assertEquals("hhhh---", bars(dialog));
+        AppTestSupport.press(dialog.findViewById(R.id.btnset));
+        assertEquals("Set keeps the shown level", 4, calc.dbh.getSoundVolume());
+
+        dialog = openSound(calc);
         AppTestSupport.press(dialog.findViewById(R.id.v6));
         assertEquals("hhhhhh-", bars(dialog));
         AppTestSupport.press(dialog.findViewById(R.id.btnset));

@@ -60,6 +60,8 @@ public class WoodCalculatorTest {
         assertEquals("1024", display());
         keys(screen, "c9", "sqrt");
         assertEquals("3", display());
+        keys(screen, "c0", "cdp", "c2", "c5", "sqrt");
+        assertEquals("one decimal is kept", "0.5", display());
         keys(screen, "c5", "n");
         assertEquals("120", display());
         keys(screen, "c1", "c0", "c0", "log");

@@ -57,6 +57,8 @@ public class WoodTipCalcActivityTest {
         tip.edt_total_amt.setText("100");
         tip.edt_num_people.setText("4");
         assertTotals(tip, "15", "115", "28.75");
+        tip.edt_total_amt.setText("100-");
+        assertTotals(tip, "15", "115", "28.75");
 
         tip.rad_20.performClick();
         assertTotals(tip, "20", "120", "30");
