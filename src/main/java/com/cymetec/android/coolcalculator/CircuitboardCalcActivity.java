@@ -1,6 +1,7 @@
 package com.cymetec.android.coolcalculator;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -61,10 +62,10 @@ public class CircuitboardCalcActivity extends CalculatorActivity
     		if(!Constant.IS_BASIC)
 			{
 				setContentView(R.layout.scircuitboard);
-				// setRequestedOrientation(0) locks the screen to landscape and
-				// setRequestedOrientation(1) locks it to portrait, matching the layout just set.
+				// The screen is locked to landscape here and to portrait below, matching the
+				// layout just set.
 				// With the lock in place, rotating the device no longer switches modes.
-				setRequestedOrientation(0);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				isNormal = false;
 				bindButtonClick("landscape");
 				bindSButtonClick();
@@ -72,7 +73,7 @@ public class CircuitboardCalcActivity extends CalculatorActivity
 			else
 			{
 				setContentView(R.layout.circuitboard);
-				setRequestedOrientation(1);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				bindButtonClick("portrait");
 			}
     	}

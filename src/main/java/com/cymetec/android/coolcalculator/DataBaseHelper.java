@@ -44,7 +44,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public DataBaseHelper(Context context) {
 		// Version 6 is the current schema. A new install runs onCreate, which builds everything at
 		// this version.
-		super(context, Constant.DB_NAME, null, 6);
+		super(context, Constant.DB_NAME, null, Constant.DATABASE_VERSION);
 		if (sdb == null) {
 			try {
 				 // If opening fails, sdb stays null and the next construction tries again.

@@ -1,6 +1,7 @@
 package com.cymetec.android.coolcalculator;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -49,7 +50,7 @@ public class GoldCalcActivity extends CalculatorActivity {
 				setContentView(R.layout.sgold);
 				// 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, which holds the screen in
 				// landscape to match the sgold layout.
-				setRequestedOrientation(0);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				isNormal = false;
 				bindButtonClick("landscape");
 				bindSButtonClick();
@@ -57,7 +58,7 @@ public class GoldCalcActivity extends CalculatorActivity {
 				setContentView(R.layout.gold);
 				// 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, which holds the screen in
 				// portrait to match the gold layout.
-				setRequestedOrientation(1);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				bindButtonClick("portrait");
 			}
 		}

@@ -1,6 +1,7 @@
 package com.cymetec.android.coolcalculator;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -61,13 +62,12 @@ public class GreenCalcActivity extends CalculatorActivity
 				
 			}else if(!Constant.IS_BASIC){
 				// Fixed mode keeps the layout chosen by Constant.IS_BASIC and locks the screen to
-				// match it. In setRequestedOrientation, 0 is landscape and 1 is portrait. If the
-				// device is held the other way, the request can rotate the screen. IS_BASIC then
+				// match it. If the device is held the other way, the request can rotate the screen. IS_BASIC then
 				// already matches the new orientation, so onConfigurationChanged does not restart
 				// the activity.
 				setContentView(R.layout.sgreen);
 				//科学布局固定为横屏
-				setRequestedOrientation(0);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				isNormal = false;
 
 				bindButtonClick("landscape");
@@ -75,7 +75,7 @@ public class GreenCalcActivity extends CalculatorActivity
 			}else{				
 				setContentView(R.layout.green);
 				//基本布局固定为竖屏
-				setRequestedOrientation(1);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 				bindButtonClick("portrait");
 			}

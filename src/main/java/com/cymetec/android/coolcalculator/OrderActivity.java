@@ -226,14 +226,14 @@ public class OrderActivity extends BaseActivity {
 		public void handleMessage(Message message) {
 
 			switch (message.what) {
-			case 2454:
+			case Constant.MESSAGE_LOADING_PURCHASE_BT_FINISHED:
 				updateResultsInUi();
 				break;
-			case 2455:
+			case Constant.MESSAGE_SYNCED_FINISHED_HAS_PURCHASE:
 				reloadActivity(true);
 				break;
 				
-			case 2456:
+			case Constant.MESSAGE_SYNCED_FINISHED_NO_PURCHASE:
 				reloadActivity(true);
 				break;
 			}
@@ -314,7 +314,7 @@ public class OrderActivity extends BaseActivity {
 				e.printStackTrace();
 			} finally {
 				Message serverMessage = new Message();
-				serverMessage.what = 2454;
+				serverMessage.what = Constant.MESSAGE_LOADING_PURCHASE_BT_FINISHED;
 				orderHandler.sendMessage(serverMessage);
 			}
 		}

@@ -20,7 +20,7 @@ public class SoundManager {
 	public void initSounds(Context theContext) { 
 		mContext = theContext; 
 		// Up to 5 sounds can play at once.
-		mSoundPool = new SoundPool(5, 5, 0); 
+		mSoundPool = new SoundPool(5, AudioManager.STREAM_NOTIFICATION, 0); 
 		mSoundPoolMap = new HashMap<Integer, Integer>();
 		mAudioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE); 
 		dbh=new DataBaseHelper(theContext) ;

@@ -1,6 +1,7 @@
 package com.cymetec.android.coolcalculator;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -36,7 +37,7 @@ public class WaterCalcActivity extends CalculatorActivity
         	if(!Constant.IS_BASIC)
         	{
         		setContentView(R.layout.swater);
-        		setRequestedOrientation(0);//***强制为横屏
+        		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//***强制为横屏
   				isNormal = false;
         		// setContentView must come before the bind calls. Every key is looked up with
         		// findViewById in the current layout, and an id missing from that layout gives
@@ -49,7 +50,7 @@ public class WaterCalcActivity extends CalculatorActivity
         	else
         	{
         		setContentView(R.layout.water);
-        		setRequestedOrientation(1);//***强制为竖屏
+        		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//***强制为竖屏
         		bindButtonClick("portrait");
         	}
         } 

@@ -90,7 +90,7 @@ public class BaseActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		tracker=GoogleAnalyticsTracker.getInstance();
-		tracker.start("UA-XXXXXX-X",10,this);
+		tracker.start(Constant.googletracker,10,this);
 		appName=getResources().getString(R.string.app_name);
 		
 		dbh=new DataBaseHelper(getBaseContext());
@@ -196,9 +196,9 @@ public class BaseActivity extends Activity {
 	public Handler baseHandler = new Handler(){
 		public void handleMessage(Message message){
 			switch(message.what){
-			// Message 0x999 re-runs checkHasUpgrade. This covers the case where the upgrade flag
+			// MESSAGE_HAS_UPGRADE_VERSION re-runs checkHasUpgrade. This covers the case where the upgrade flag
 			// becomes true after onCreate has already checked it.
-			case 0x999:
+			case Constant.MESSAGE_HAS_UPGRADE_VERSION:
 				checkHasUpgrade();
 				break;
 			}

@@ -172,15 +172,15 @@ public class MacADMob extends RelativeLayout{
 		String s = "Click to hide Ads";
 		try
 		{
-			if(typedArray.hasValue(7))
-				s = typedArray.getString(7);
+			if(typedArray.hasValue(R.styleable.com_cymetec_android_ext_MacADMob_message))
+				s = typedArray.getString(R.styleable.com_cymetec_android_ext_MacADMob_message);
 		}catch(Exception e){}
 		return s;
 	}
 	
 	public int getMessageColor()
 	{
-		return typedArray.getColor(9, Color.YELLOW);
+		return typedArray.getColor(R.styleable.com_cymetec_android_ext_MacADMob_messageColor, Color.YELLOW);
 	}
 	
 	public Integer getMessageBackgroundColor()
@@ -188,8 +188,8 @@ public class MacADMob extends RelativeLayout{
 		Integer integer = null;
 		try
 		{
-			if(typedArray.getColorStateList(10) != null)
-				integer = typedArray.getColor(10,Color.BLACK);
+			if(typedArray.getColorStateList(R.styleable.com_cymetec_android_ext_MacADMob_messageBackgroundColor) != null)
+				integer = typedArray.getColor(R.styleable.com_cymetec_android_ext_MacADMob_messageBackgroundColor,Color.BLACK);
 		}catch(Exception e){}
 		return integer;
 	}
@@ -201,8 +201,8 @@ public class MacADMob extends RelativeLayout{
 		{
 			if(typedArray == null)
 				typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.com_cymetec_android_ext_MacADMob);
-			if(typedArray.hasValue(11))
-				s = typedArray.getString(11);
+			if(typedArray.hasValue(R.styleable.com_cymetec_android_ext_MacADMob_messageLocate))
+				s = typedArray.getString(R.styleable.com_cymetec_android_ext_MacADMob_messageLocate);
 		}catch(Exception e){}
 		return s;
 	}
@@ -214,7 +214,7 @@ public class MacADMob extends RelativeLayout{
 		{
 			if(typedArray == null)
 				typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.com_cymetec_android_ext_MacADMob);
-			i = typedArray.getInteger(8,10);
+			i = typedArray.getInteger(R.styleable.com_cymetec_android_ext_MacADMob_messageTextSize,10);
 		}catch(Exception e){}
 		return i;
 	}
@@ -226,7 +226,7 @@ public class MacADMob extends RelativeLayout{
 		{
 			if(typedArray == null)
 				typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.com_cymetec_android_ext_MacADMob);
-			i = typedArray.getInteger(12,1);
+			i = typedArray.getInteger(R.styleable.com_cymetec_android_ext_MacADMob_messageOverAD,1);
 		}catch(Exception e){e.printStackTrace();}
 		return i;
 	}

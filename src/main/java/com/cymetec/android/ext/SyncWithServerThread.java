@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.cymetec.android.coolcalculator.Communicater;
+import com.cymetec.android.coolcalculator.Constant;
 import com.cymetec.android.coolcalculator.DataBaseHelper;
 
 import java.io.StringReader;
@@ -41,7 +43,7 @@ public class SyncWithServerThread extends Thread
 		try
 		{
 			String dg = null;
-			dg = com.cymetec.android.coolcalculator.Communicater.getPurchasedTypeOnServer(DeviceInfo.getIMEI(con));
+			dg = Communicater.getPurchasedTypeOnServer(DeviceInfo.getIMEI(con));
 			if(dg.equals("error"))
 				return;
 			StringReader sr = new StringReader(dg);
@@ -70,9 +72,9 @@ public class SyncWithServerThread extends Thread
 			{
 				Message message = new Message();
 				if(hasPurchased)
-					message.what = 2455;
+					message.what = Constant.MESSAGE_SYNCED_FINISHED_HAS_PURCHASE;
 				else
-					message.what = 2456;
+					message.what = Constant.MESSAGE_SYNCED_FINISHED_NO_PURCHASE;
 				handler.sendMessage(message);
 			}
 		}

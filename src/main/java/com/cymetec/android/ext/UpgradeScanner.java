@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.cymetec.android.coolcalculator.Communicater;
+import com.cymetec.android.coolcalculator.Constant;
+
 import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -43,7 +46,7 @@ public class UpgradeScanner extends Thread
 				if(handler != null)
 				{
 					Message serverMessage = new Message();
-					serverMessage.what = 2457;
+					serverMessage.what = Constant.MESSAGE_HAS_UPGRADE_VERSION;
 					handler.sendMessage(serverMessage);
 				}
 			}
@@ -52,7 +55,7 @@ public class UpgradeScanner extends Thread
 	
 	private int getServerVersionCode()
 	{
-		String value = com.cymetec.android.coolcalculator.Communicater.getVersionInfo("com.cymetec.android.coolcalculator");
+		String value = Communicater.getVersionInfo(Constant.PACKAGE_NAME);
 		try
 		{
 			StringReader sr = new StringReader(value);
