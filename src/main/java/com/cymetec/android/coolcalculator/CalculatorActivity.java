@@ -152,7 +152,7 @@ public class CalculatorActivity extends BaseActivity {
     	if(!temp_num.equals("Error")) {
 	    	if (m.equals("=") && !str_1.equals("")) { // run calculation
 	    		CalculatorIn cin = new CalculatorIn();
-	    		cin.setexpression_r(str_1);
+	    		cin.setExpression(str_1);
 	    		try {
 		    		temp_num = cin.calculate();
 		    		Constant.formula = str_1 + " " + formateNumStr(temp_num);

@@ -13,7 +13,7 @@ public class CalculatorIn {
 	private String expression = "";
 	private int pos;
 
-	public void setexpression_r(String expression) {
+	public void setExpression(String expression) {
 		this.expression = expression.endsWith("=") ? expression.substring(0, expression.length() - 1) : expression;
 	}
 

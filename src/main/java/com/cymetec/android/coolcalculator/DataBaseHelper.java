@@ -658,7 +658,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * Sets is_synchronous to 2 through updateIsSynchronous, which already catches its own
 	 * exceptions.
 	 */
-	public void locakSynchronous() {
+	public void lockSynchronous() {
 		try {
 			updateIsSynchronous(2);
 		} catch (Exception e) {

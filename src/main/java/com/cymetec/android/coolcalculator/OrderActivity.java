@@ -154,7 +154,7 @@ public class OrderActivity extends BaseActivity {
 						button.setVisibility(View.VISIBLE);
 						button.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View view) {
-								dbh.locakSynchronous();
+								dbh.lockSynchronous();
 								SyncWithServerThread sst = new SyncWithServerThread(orderHandler,OrderActivity.this,dbh);
 								sst.start();
 								_progressDialog = new ProgressDialog(OrderActivity.this);
@@ -343,7 +343,7 @@ public class OrderActivity extends BaseActivity {
 										public void onClick(
 												DialogInterface dialoginterface,
 												int i) {
-											dbh.locakSynchronous();
+											dbh.lockSynchronous();
 											SyncWithServerThread sst = new SyncWithServerThread(
 													orderHandler,
 													OrderActivity.this, dbh);
@@ -538,7 +538,7 @@ public class OrderActivity extends BaseActivity {
 										public void onClick(
 												DialogInterface dialoginterface,
 												int i) {
-											dbh.locakSynchronous();
+											dbh.lockSynchronous();
 											SyncWithServerThread sst = new SyncWithServerThread(
 													orderHandler,
 													OrderActivity.this, dbh);

@@ -53,8 +53,8 @@ public class SaveTipNote extends BaseActivity {
 			setContentView(R.layout.wood_save_tip_note);
 			
 		}else{
-			Hashtable purchasedTypeh = dbh.getNonPurchasedType();
-			if(purchasedTypeh.get("wood") == null)
+			Hashtable nonPurchasedTypes = dbh.getNonPurchasedType();
+			if(nonPurchasedTypes.get("wood") == null)
 			{
 				setContentView(R.layout.wood_save_tip_note);
 				

@@ -80,8 +80,8 @@ public class WoodTipCalcActivity extends BaseActivity
         {
  	       // The _ad layout is used only when getIsSynchronous() returns 1 and
  	       // getNonPurchasedType() has an entry for "wood".
- 	       int getIsSynchronous = dbh.getIsSynchronous();
- 		   if(getIsSynchronous == 1)
+ 	       int syncValue = dbh.getIsSynchronous();
+ 		   if(syncValue == 1)
  		   {
  		     if(dbh.getNonPurchasedType().get("wood")==null)
  		     {

@@ -129,7 +129,7 @@ public class BaseActivity extends Activity {
 		// A value of 0 means not yet synchronised. The lock is taken before the thread starts, so
 		// it is already in place while the sync runs.
 		if(syncValue==0){
-			dbh.locakSynchronous();							
+			dbh.lockSynchronous();							
 			SyncWithServerThread sst = new SyncWithServerThread(this,dbh);
 			sst.start();
 		}			

@@ -80,21 +80,21 @@ public class InfoActivity extends BaseActivity
 	        
 	        onCreatedAD = true;
 	        
-        	WebView webviewhowto = (WebView)findViewById(R.id.webview_allourapps);
-	        if(webviewhowto != null)
+        	WebView webviewAllOurApps = (WebView)findViewById(R.id.webview_allourapps);
+	        if(webviewAllOurApps != null)
 	        {
-	        	webviewhowto.getSettings().setJavaScriptEnabled(true); 
-	        	webviewhowto.loadUrl("file:///android_asset/res/raw/allourapps.html");
-	        	webviewhowto.setOnTouchListener(touchListener);
+	        	webviewAllOurApps.getSettings().setJavaScriptEnabled(true); 
+	        	webviewAllOurApps.loadUrl("file:///android_asset/res/raw/allourapps.html");
+	        	webviewAllOurApps.setOnTouchListener(touchListener);
 	        }
 	        
-	        WebView webvievAbout = (WebView)findViewById(R.id.webview_about);
-	        if(webvievAbout != null)
+	        WebView webviewAbout = (WebView)findViewById(R.id.webview_about);
+	        if(webviewAbout != null)
 	        {
-	        	webvievAbout.getSettings().setJavaScriptEnabled(true); 
-	        	webvievAbout.loadUrl("file:///android_asset/res/raw/about.html");
-	        	webvievAbout.setHorizontalScrollBarEnabled(false);
-	        	webvievAbout.setOnTouchListener(touchListener);
+	        	webviewAbout.getSettings().setJavaScriptEnabled(true); 
+	        	webviewAbout.loadUrl("file:///android_asset/res/raw/about.html");
+	        	webviewAbout.setHorizontalScrollBarEnabled(false);
+	        	webviewAbout.setOnTouchListener(touchListener);
 	        }
         }catch(Exception e){e.printStackTrace();}
         

@@ -38,9 +38,9 @@ public class UpgradeScanner extends Thread
 		try
 		{
 			int versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-			int mcocVersionCode = getServerVersionCode();
+			int serverVersionCode = getServerVersionCode();
 			
-			if(mcocVersionCode > versionCode)
+			if(serverVersionCode > versionCode)
 			{
 				BaseActivity.hasUpgradeVersion = true;
 				if(handler != null)

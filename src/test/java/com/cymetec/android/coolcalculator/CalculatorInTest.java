@@ -8,7 +8,7 @@ import org.junit.Test;
 public class CalculatorInTest {
     private static String calc(String expression) {
         CalculatorIn in = new CalculatorIn();
-        in.setexpression_r(expression);
+        in.setExpression(expression);
         return in.calculate();
     }
 
