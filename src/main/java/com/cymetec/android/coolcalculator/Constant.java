@@ -58,8 +58,7 @@ public class Constant {
         Date today = new Date();
         // Using DateFormat format method we can create a string
         // representation of a date with the defined format.
-        String dateString = sdf.format(today);
-        return dateString;
+        return sdf.format(today);
     }
 
     public static void initPayPalObject(Context context) {

@@ -581,9 +581,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// by its affinity.
 		cv.put("sound_volume", sound_volume);
 
-		long row = db.insert("settings", null, cv);
-
-		return row;
+		return db.insert("settings", null, cv);
 
 	}
 

@@ -27,10 +27,8 @@ public class NoteCalcListAdapter extends ArrayAdapter<CalcNote> {
 	    LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(
 	            Context.LAYOUT_INFLATER_SERVICE);
 	    
-	    View noteListItem;
-		noteListItem = mInflater.inflate(resourceId, null);
+	    View noteListItem = mInflater.inflate(resourceId, null);
 			
-	    note.getNoteID();
 	    String NoteName = note.getNoteName();
 
 	    //if too long, truncate it

@@ -32,18 +32,15 @@ public class SoundManager {
 	} 
 
 	public void playSound(int index) { 
-		 {
-		
 		try{
 			// The volume is read from the database on every play and applied to the device
 			// notification stream; the pool itself always plays at 1.0.
 			vol=dbh.getSoundVolume();
 			float volv=getSoundVolume(vol);
-			mSoundPool.play((Integer)mSoundPoolMap.get(index), volv, volv, 1, 0, 1f); 
+			mSoundPool.play(mSoundPoolMap.get(index), volv, volv, 1, 0, 1f); 
 		}catch(Exception e){
 			e.printStackTrace();
 		}		
-		}
 	} 
 	private float getSoundVolume(int vol){
 		float value=1.0f;
@@ -59,7 +56,7 @@ public class SoundManager {
 		float volv=getSoundVolume(vol);
 		
 		// A loop count of -1 repeats the sound until it is stopped.
-		return mSoundPool.play((Integer)mSoundPoolMap.get(index), volv, volv, 1, -1, 1f);
+		return mSoundPool.play(mSoundPoolMap.get(index), volv, volv, 1, -1, 1f);
 	}
 
 	/** Stops a stream that playLoopedSound started. **/

@@ -180,7 +180,7 @@ public class WoodTipCalcActivity extends BaseActivity
 				}
 				else tipcalc.set_tip(tip_per);
 				
-				Double tip_amt = tipcalc.calc_tip_amount();
+				double tip_amt = tipcalc.calc_tip_amount();
 				edt_tip.setText(format_text(String.valueOf(tip_amt)));
 			}
 			

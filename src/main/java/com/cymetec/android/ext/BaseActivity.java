@@ -284,8 +284,8 @@ public class BaseActivity extends Activity {
 			// A value above 0 means sound is on. The stored level 1 to 7 decides how many bars are
 			// highlighted. For example, sv=3 gives bars 1 to 3 with volume_h_ drawables and bars 4
 			// to 7 plain. A positive level outside 1 to 7 leaves the layout's own backgrounds.
-			float sound= dbh.getSoundVolume();
-			vol = (int) sound;
+			int sound= dbh.getSoundVolume();
+			vol = sound;
 			LayoutInflater mInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			
 			final AlertDialog dialog = new AlertDialog.Builder(this).create();
