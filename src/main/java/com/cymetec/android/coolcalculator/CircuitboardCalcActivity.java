@@ -339,7 +339,7 @@ public class CircuitboardCalcActivity extends CalculatorActivity
 						appendInputStr("^");
 						break;
 					case MotionEvent.ACTION_UP:
-						btnxy.setBackgroundResource(R.drawable.circuit_h_v);;
+						btnxy.setBackgroundResource(R.drawable.circuit_h_v);
 						break;
 				}	
 				return false;

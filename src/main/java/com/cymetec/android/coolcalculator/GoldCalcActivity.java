@@ -742,7 +742,7 @@ public class GoldCalcActivity extends CalculatorActivity {
 				switch(arg1.getAction()){
 					case MotionEvent.ACTION_DOWN:
 						btnpi.setBackgroundResource(R.drawable.gold_h_opai);
-						appendInputStr("pi");;
+						appendInputStr("pi");
 						break;
 					case MotionEvent.ACTION_UP:
 						btnpi.setBackgroundResource(R.drawable.gold_h_pai);

@@ -25,8 +25,7 @@ public class GreenCalcActivity extends CalculatorActivity
         //加载按钮声音
         soundManager.addSound(1, R.raw.green);
 				
-        // This is the configuration current at creation, not a change notice. Its orientation is 2
-        // for landscape and 1 for portrait.
+        // This is the configuration current at creation, not a change notice.
         Configuration newConfig = getResources().getConfiguration();
         			
 			//isOrientation不为"0"时,根据当前屏幕方向选择布局(横屏为科学布局,竖屏为基本布局).
@@ -34,10 +33,10 @@ public class GreenCalcActivity extends CalculatorActivity
 			if(!isOrientation.equals("0")){		
 							
 					// isOrientation must be non-null at this point, since equals is called on it.
-					// Any value other than "0" lets the layout follow the device. Landscape (2)
+					// Any value other than "0" lets the layout follow the device. Landscape
 					// gets sgreen; every other orientation gets green, undefined or square ones
 					// included.
-					if (newConfig.orientation == 2){                		
+					if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE){                		
 		                setContentView(R.layout.sgreen);
 		                // isNormal is cleared only where the scientific layout is loaded. The
 		                // basic branches leave it unchanged.
@@ -62,9 +61,9 @@ public class GreenCalcActivity extends CalculatorActivity
 				
 			}else if(!Constant.IS_BASIC){
 				// Fixed mode keeps the layout chosen by Constant.IS_BASIC and locks the screen to
-				// match it. If the device is held the other way, the request can rotate the screen. IS_BASIC then
-				// already matches the new orientation, so onConfigurationChanged does not restart
-				// the activity.
+				// match it. If the device is held the other way, the request can rotate the
+				// screen. IS_BASIC then already matches the new orientation, so
+				// onConfigurationChanged does not restart the activity.
 				setContentView(R.layout.sgreen);
 				//科学布局固定为横屏
 				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -89,14 +88,14 @@ public class GreenCalcActivity extends CalculatorActivity
      * for any other change the system recreates the activity instead. When the new orientation
      * disagrees with Constant.IS_BASIC, the flag is flipped first and a fresh instance is started,
      * so that instance's onCreate reads the new mode. When they already agree, the current layout
-     * and listeners are kept as they are. Orientation values other than 1 (portrait) and 2
-     * (landscape) change nothing.
+     * and listeners are kept as they are. Orientation values other than portrait and landscape
+     * change nothing.
      */
     @Override
-	public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		//判断横竖屏的情况(方向与当前计算器模式不符时需要重新加载布局).
-		if (newConfig.orientation == 2 && Constant.IS_BASIC) {
+		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && Constant.IS_BASIC) {
 			//横屏时切换为科学布局模式。
 			Constant.IS_BASIC = false;
 			
@@ -107,7 +106,7 @@ public class GreenCalcActivity extends CalculatorActivity
 			startActivity(sintent);
 			//关闭当前的界面
 			finish();
-		} else if (newConfig.orientation == 1 && !Constant.IS_BASIC) {
+		} else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT && !Constant.IS_BASIC) {
 			//竖屏时切换为基本布局模式。
 			Constant.IS_BASIC = true;
 			
