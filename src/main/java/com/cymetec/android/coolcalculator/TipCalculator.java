@@ -118,11 +118,11 @@ public class TipCalculator {
 		return this.get_total_per_person();
 	}
 	
-	public double format_num(double numStr_1){
+	public double format_num(double num){
     	
     	// Half-up rounding: 10.125 becomes 10.13. The exact binary value of the double is rounded,
     	// not its decimal text.
-    	BigDecimal bd1 = new BigDecimal(numStr_1).setScale(2, BigDecimal.ROUND_HALF_UP);
+    	BigDecimal bd1 = new BigDecimal(num).setScale(2, BigDecimal.ROUND_HALF_UP);
     	
     	 return bd1.doubleValue(); 
     		

@@ -128,7 +128,7 @@ public class MacADMob extends RelativeLayout{
 	private void set(){
 		
 		RelativeLayout.LayoutParams mobparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,2);
-		mobparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+		mobparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
 		setLayoutParams(mobparams);
 		
 	}
@@ -150,11 +150,11 @@ public class MacADMob extends RelativeLayout{
 		
 		RelativeLayout.LayoutParams tvparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 		if(locale.endsWith("l"))//left
-			tvparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+			tvparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
 		else if(locale.endsWith("r"))//right
-			tvparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+			tvparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
 		else
-			tvparams.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+			tvparams.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
 		
 		if(locale.startsWith("t"))//top
 			tvparams.topMargin = 0;
