@@ -196,8 +196,8 @@ public class BaseActivity extends Activity {
 	public Handler baseHandler = new Handler(){
 		public void handleMessage(Message message){
 			switch(message.what){
-			// MESSAGE_HAS_UPGRADE_VERSION re-runs checkHasUpgrade. This covers the case where the upgrade flag
-			// becomes true after onCreate has already checked it.
+			// MESSAGE_HAS_UPGRADE_VERSION re-runs checkHasUpgrade. This covers the case where the
+			// upgrade flag becomes true after onCreate has already checked it.
 			case Constant.MESSAGE_HAS_UPGRADE_VERSION:
 				checkHasUpgrade();
 				break;
